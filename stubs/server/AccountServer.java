@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,16 +25,16 @@ public class AccountServer {
 
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        // checkauth.php?username=U&password=P
+        // checkauth.php, posted the form username=U&password=P
         server.createContext("/checkauth.php", exchange -> {
-            Map<String, String> query = query(exchange);
+            Map<String, String> query = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String[] account = account(query.get("username"));
             boolean correct = account != null && account[1].equals(query.get("password"));
             answer(exchange, 200, correct ? "correct" : "incorrect");
         });
         // user.php?username=U: the user's servers, a ServerInfo element each
         server.createContext("/user.php", exchange -> {
-            String[] account = account(query(exchange).get("username"));
+            String[] account = account(form(exchange.getRequestURI().getRawQuery()).get("username"));
             if (account == null) {
                 answer(exchange, 404, "unknown user");
                 return;
@@ -59,14 +60,13 @@ public class AccountServer {
         return null;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    private static Map<String, String> form(String raw) {
         Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getQuery();
         if (raw != null)
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0)
-                    query.put(pair.substring(0, eq), pair.substring(eq + 1));
+                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         return query;
     }

@@ -1,8 +1,8 @@
 package app.utils;
 
 public class RestURL {
-    public static final String Request_Server_Url = System.getProperty("server.url", "http://downloads.example/");
-    public static final String Request_Auth_Url = Request_Server_Url + "checkauth.php?username=";
+    public static final String Request_Server_Url = System.getProperty("server.url", "https://downloads.example/");
+    public static final String Request_Auth_Url = Request_Server_Url + "checkauth.php";
     public static final String Request_Download_VPNInfo_Url = Request_Server_Url + "ovpnprofiles/";
     public static final String Request_ServerInfo_Url = Request_Server_Url + "user.php?username=";
 

@@ -2,6 +2,7 @@ package app.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -11,9 +12,13 @@ import app.network.HttpApi;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
+
+import java.util.Arrays;
 
 public class Utils {
 
@@ -26,7 +31,7 @@ public class Utils {
         
         
         // Build URL
-        String request = RestURL.Request_ServerInfo_Url + username;
+        String request = RestURL.Request_ServerInfo_Url + Uri.encode(username);
         
         String response = "";
         try {
@@ -51,9 +56,12 @@ public class Utils {
         String req = "";
         
         try{
-            req = RestURL.Request_Auth_Url + name + "&password=" + password;
-            HttpGet httpGet = new HttpGet(req);
-            httpResponse = httpClient.execute(httpGet);
+            req = RestURL.Request_Auth_Url;
+            HttpPost httpPost = new HttpPost(req);
+            httpPost.setEntity(new UrlEncodedFormEntity(Arrays.asList(
+                    new BasicNameValuePair("username", name),
+                    new BasicNameValuePair("password", password)), "UTF-8"));
+            httpResponse = httpClient.execute(httpPost);
             
             HttpEntity httpentity = httpResponse.getEntity();
             if (httpentity == null) {

@@ -35,6 +35,7 @@ public class AccountJobsTest {
         startServer();
         StringBuffer err = new StringBuffer();
         assertTrue(Utils.Login_by("alice", "secret", err));
+        assertTrue(Utils.Login_by("carol", "p&ss#word", err));
         assertEquals("", err.toString());
 
         assertFalse(Utils.Login_by("alice", "wrong", err));
