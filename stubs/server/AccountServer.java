@@ -27,9 +27,9 @@ public class AccountServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         // checkauth.php, posted the form username=U&password=P
         server.createContext("/checkauth.php", exchange -> {
-            Map<String, String> query = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String[] account = account(query.get("username"));
-            boolean correct = account != null && account[1].equals(query.get("password"));
+            Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String[] account = account(form.get("username"));
+            boolean correct = account != null && account[1].equals(form.get("password"));
             answer(exchange, 200, correct ? "correct" : "incorrect");
         });
         // user.php?username=U: the user's servers, a ServerInfo element each
@@ -61,14 +61,14 @@ public class AccountServer {
     }
 
     private static Map<String, String> form(String raw) {
-        Map<String, String> query = new HashMap<>();
+        Map<String, String> form = new HashMap<>();
         if (raw != null)
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0)
-                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
-        return query;
+        return form;
     }
 
     private static void answer(HttpExchange exchange, int status, String body) throws IOException {

@@ -4,27 +4,16 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 public class HttpApi {
 
+    // GETs url and returns the body of a 200 answer; its one caller passes no body
     public static String sendRequest(String url, String body) throws Exception
     {
         HttpClient httpClient = new DefaultHttpClient();
-        HttpUriRequest request;
-        if (body == null) {
-            request = new HttpGet(url);
-        } else {
-            HttpPost httpPost = new HttpPost(url);
-            httpPost.setEntity(new StringEntity(body, "UTF-8"));
-            request = httpPost;
-        }
-
-        HttpResponse httpResponse = httpClient.execute(request);
+        HttpResponse httpResponse = httpClient.execute(new HttpGet(url));
         int status = httpResponse.getStatusLine().getStatusCode();
         String result = httpResponse.getEntity() == null ? "" : EntityUtils.toString(httpResponse.getEntity());
         if (status != HttpStatus.SC_OK)
