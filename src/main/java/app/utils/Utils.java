@@ -53,11 +53,9 @@ public class Utils {
     {
         HttpClient httpClient = new DefaultHttpClient();
         HttpResponse httpResponse = null;
-        String req = "";
         
         try{
-            req = RestURL.Request_Auth_Url;
-            HttpPost httpPost = new HttpPost(req);
+            HttpPost httpPost = new HttpPost(RestURL.Request_Auth_Url);
             httpPost.setEntity(new UrlEncodedFormEntity(Arrays.asList(
                     new BasicNameValuePair("username", name),
                     new BasicNameValuePair("password", password)), "UTF-8"));
