@@ -137,9 +137,9 @@ public class Pref {
         mEditor.commit();
     }
 
-    public void setScreenOff(Boolean key) {
+    public void setScreenOff(Boolean value) {
         mEditor = mPreference.edit();
-        mEditor.putBoolean("screenoff", key);
+        mEditor.putBoolean("screenoff", value);
         mEditor.commit();
     }
 
@@ -147,9 +147,9 @@ public class Pref {
         return mPreference.getBoolean("screenoff", false);
     }
 
-    public void setNetChangeReconnect(Boolean key) {
+    public void setNetChangeReconnect(Boolean value) {
         mEditor = mPreference.edit();
-        mEditor.putBoolean("netchangereconnect", key);
+        mEditor.putBoolean("netchangereconnect", value);
         mEditor.commit();
     }
 
@@ -161,9 +161,9 @@ public class Pref {
         return mPreference.getBoolean("proxy_mode", false);
     }
 
-    public void setProxyMode(Boolean key) {
+    public void setProxyMode(Boolean value) {
         mEditor = mPreference.edit();
-        mEditor.putBoolean("proxy_mode", key);
+        mEditor.putBoolean("proxy_mode", value);
         mEditor.commit();
     }
 
